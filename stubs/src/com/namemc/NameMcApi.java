@@ -4,12 +4,11 @@ package com.namemc;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.List;
 
 public class NameMcApi {
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         HttpServer http = HttpServer.create(new InetSocketAddress("localhost", Integer.parseInt(args[0])), 0);
         http.createContext("/server/", exchange -> {
             String like = exchange.getRequestURI().toString().replaceFirst("/server/(.*)/likes\\?profile=", "$1/");

@@ -1,9 +1,7 @@
 // Stand-in for Paper's API.
 package org.bukkit.plugin.java;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.file.*;
 import java.util.logging.Logger;
 
@@ -35,14 +33,13 @@ public abstract class JavaPlugin {
         return config;
     }
 
-    // The keys of the saved config.yml over those of the jar's
+    // The saved config.yml's keys over the jar's
     public void reloadConfig() {
         config = new FileConfiguration();
         config.load(getClass().getResourceAsStream("/config.yml"));
         try (InputStream in = Files.newInputStream(dataFolder.resolve("config.yml"))) {
             config.load(in);
         } catch (IOException notSaved) {
-            // The jar's keys alone
         }
     }
 
