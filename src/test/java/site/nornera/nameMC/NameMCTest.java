@@ -31,14 +31,14 @@ public class NameMCTest {
         }
     };
 
-    // Starts as stubs/server.jsh does, beside a NameMC API where only Steve liked the server
+    // As stubs/server.jsh, beside an API where Steve and Alex liked the server
     @BeforeClass
     public static void start() throws Exception {
         Files.deleteIfExists(CONFIG);
         new NameMC().onEnable();
         assertTrue(Files.exists(CONFIG));
         server.register("give", (source, args) -> ran.add(source.getSender().getName() + " " + String.join(" ", args)));
-        NameMcApi.main(new String[] {"25987", "play.server.example/00000000000000000000000000000001"});
+        NameMcApi.main(new String[] {"25987", "play.server.example/00000000000000000000000000000001", "play.server.example/00000000000000000000000000000002"});
     }
 
     static boolean configure(String settings, CommandSender sender) throws Exception {
@@ -49,9 +49,10 @@ public class NameMCTest {
     @Test
     public void namemcRewardsWhoLikedAndTellsApiErrors() throws Exception {
         configure(API, console);
-        server.dispatchCommand(new Player("Alex", new UUID(0, 2)), "namemc");
+        server.dispatchCommand(new Player("Notch", new UUID(0, 3)), "namemc");
         server.dispatchCommand(steve, "namemc");
         assertEquals("CONSOLE Steve diamond 1", ran.poll(5, SECONDS));
+        server.dispatchCommand(steve, "namemc");
         assertNull(ran.poll(1, SECONDS));
         configure("api-link: http://localhost:1/\nerror-message: Try later", console);
         server.dispatchCommand(steve, "namemc");
@@ -60,16 +61,16 @@ public class NameMCTest {
 
     @Test
     public void joinCheckFollowsConsoleReloads() throws Exception {
+        Player alex = new Player("Alex", new UUID(0, 2));
         assertFalse(configure(API + "check-join-event: true", steve));
-        server.callEvent(new PlayerJoinEvent(steve));
+        server.callEvent(new PlayerJoinEvent(alex));
         assertNull(ran.poll(1, SECONDS));
         configure(API + "check-join-event: true", console);
-        configure(API + "check-join-event: true", console);
-        server.callEvent(new PlayerJoinEvent(steve));
-        assertEquals("CONSOLE Steve diamond 1", ran.poll(5, SECONDS));
-        assertNull(ran.poll(1, SECONDS));
         configure(API, console);
-        server.callEvent(new PlayerJoinEvent(steve));
+        server.callEvent(new PlayerJoinEvent(alex));
         assertNull(ran.poll(1, SECONDS));
+        configure(API + "check-join-event: true", console);
+        server.callEvent(new PlayerJoinEvent(alex));
+        assertEquals("CONSOLE Alex diamond 1", ran.poll(5, SECONDS));
     }
 }

@@ -7,7 +7,9 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.kyori.adventure.text.minimessage.MiniMessage;
 
@@ -26,6 +28,9 @@ import site.nornera.nameMC.NameMC;
  * @param plugin {@link NameMC} plugin instance
 **/
 public record VerifyLikeManager(NameMC plugin) implements Listener {
+    // Players rewarded since the start, so a like pays out once
+    private static final Set<UUID> rewarded = ConcurrentHashMap.newKeySet();
+
     public VerifyLikeManager(NameMC plugin) {
         this.plugin = plugin;
         if(plugin.getConfig().getBoolean("check-join-event", false)){
@@ -46,10 +51,9 @@ public record VerifyLikeManager(NameMC plugin) implements Listener {
                 .replace("{server}", plugin.getConfig().getString("ip-server", "play.server.example"))).toURL();
         HttpURLConnection connection  = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("GET");
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-        String response = reader.readLine();
-        reader.close();
-        return Boolean.parseBoolean(response);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+            return Boolean.parseBoolean(reader.readLine());
+        }
     }
 
     /**
@@ -63,6 +67,7 @@ public record VerifyLikeManager(NameMC plugin) implements Listener {
             plugin.getLogger().info("The list of commands to execute is null.");
             return;
         }
+        if(!rewarded.add(player.getUniqueId())) return;
         for(String cmd : commands){
             Bukkit.getScheduler().runTask(plugin, () -> {
                 plugin.getServer().dispatchCommand(plugin.getServer().getConsoleSender(), cmd.replace("{player}", player.getName()));
